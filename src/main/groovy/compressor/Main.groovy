@@ -1,0 +1,36 @@
+/*
+ * Compresses a sample text, prints its lengths, copies the compressed bytes through fixed-size
+ * slices, then decompresses and prints whether the text survived.
+ */
+package compressor
+
+class Main {
+    static void main(String... args) {
+        def max_size = 4
+        def str = "привет)) лалала"
+
+        byte[] compressed = Gzip.compress(str, 'UTF-8')
+
+        println("orig: " + str)
+        println("String len="+str.length())
+        // Each Cyrillic letter takes two UTF-8 bytes, so the 15-character text encodes to 27
+        // bytes.
+        println("Encoded len="+str.getBytes('UTF-8').length)
+        println("Compressed len="+compressed.length)
+
+        // cut the compressed bytes into slices and copy them back
+        def mytest = []
+        for(Integer i=0;i<compressed.length-max_size; i+=max_size) {
+            def end = i+max_size
+            if(end>compressed.length) end = compressed.length
+            mytest.add(compressed[i..(i+max_size)])
+        }
+        mytest.flatten().toArray(compressed)
+
+        def str2 = Gzip.decompress(compressed, 'UTF-8')
+
+        System.out.println( str2.equals(str))
+
+        println("after: " + str2)
+    }
+}
