@@ -32,8 +32,9 @@ class Gzip {
 
         def buffer = new ByteArrayOutputStream()
         def ins = new ByteArrayInputStream(data)
+        def inflater
         try {
-            def inflater = new GZIPInputStream(ins)
+            inflater = new GZIPInputStream(ins)
             byte[] bbuf = new byte[256]
 
             while(true) {
@@ -47,6 +48,8 @@ class Gzip {
             }
         } catch(IOException e) {
             // a broken stream yields whatever was inflated so far
+        } finally {
+            inflater?.close()
         }
         result = new String(buffer.toByteArray(), charset)
         return result

@@ -20,12 +20,12 @@ class Main {
 
         // cut the compressed bytes into slices and copy them back
         def mytest = []
-        for(Integer i=0;i<compressed.length-max_size; i+=max_size) {
+        for(Integer i=0;i<compressed.length; i+=max_size) {
             def end = i+max_size
             if(end>compressed.length) end = compressed.length
-            mytest.add(compressed[i..(i+max_size)])
+            mytest.add(compressed[i..<end])
         }
-        mytest.flatten().toArray(compressed)
+        compressed = mytest.flatten() as byte[]
 
         def str2 = Gzip.decompress(compressed, 'UTF-8')
 
