@@ -19,18 +19,18 @@ class Main {
         println("Compressed len="+compressed.length)
 
         // cut the compressed bytes into slices and copy them back
-        def mytest = []
+        def slices = []
         for(Integer i=0;i<compressed.length; i+=max_size) {
             def end = i+max_size
             if(end>compressed.length) end = compressed.length
-            mytest.add(compressed[i..<end])
+            slices.add(compressed[i..<end])
         }
-        compressed = mytest.flatten() as byte[]
+        compressed = slices.flatten() as byte[]
 
-        def str2 = Gzip.decompress(compressed, 'UTF-8')
+        def decompressed = Gzip.decompress(compressed, 'UTF-8')
 
-        System.out.println( str2.equals(str))
+        System.out.println( decompressed.equals(str))
 
-        println("after: " + str2)
+        println("after: " + decompressed)
     }
 }
