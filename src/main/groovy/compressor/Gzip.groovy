@@ -27,7 +27,6 @@ class Gzip {
     }
 
     static String decompress(byte[] data, String charset_name) {
-        def result
         def charset = Charset.forName(charset_name)
 
         def buffer = new ByteArrayOutputStream()
@@ -51,7 +50,6 @@ class Gzip {
         } finally {
             inflater?.close()
         }
-        result = new String(buffer.toByteArray(), charset)
-        return result
+        return new String(buffer.toByteArray(), charset)
     }
 }
